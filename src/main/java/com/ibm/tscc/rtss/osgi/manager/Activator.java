@@ -69,6 +69,8 @@ public class Activator extends Plugin {
 		// Cleared before super.stop, so getDefault already returns null while the plug-in shuts
 		// down.
 		plugin = null;
+		EclipseController.getInstance().setServicesManager(null);
+		PluginManager.getInstance().shutdown();
 		super.stop(context);
 	}
 	

@@ -134,8 +134,10 @@ public class OSGiServicesManager implements IServicesManager{
 		// loaded.
 		List<ISecurityService> ssImplList = new ArrayList<ISecurityService>();
 		Map<String, SecurityServiceEntry> ssEntries = PluginManager.getInstance().getSecurityServiceEntries();
-		for (SecurityServiceEntry entry : ssEntries.values()) {
-			ssImplList.add(entry.getSecurityServiceImpl());
+		synchronized (ssEntries) {
+			for (SecurityServiceEntry entry : ssEntries.values()) {
+				ssImplList.add(entry.getSecurityServiceImpl());
+			}
 		}
 		return ssImplList;
 	}

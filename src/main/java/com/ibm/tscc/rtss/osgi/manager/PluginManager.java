@@ -4,6 +4,7 @@ import com.ibm.tscc.rtss.i18n.msgs.SecurityCoreMessages;
 import com.ibm.tscc.rtss.resources.MsgUtil;
 import com.ibm.tscc.rtss.spif.ISecurityService;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -86,8 +87,8 @@ public class PluginManager implements IRegistryChangeListener{
 	 */
 	protected void startup() {
 		// The map must exist before loadServiceEntries fills it. Registry listener callbacks also
-		// write into it.
-		securityServiceEntries = new HashMap<String, SecurityServiceEntry>();
+		// write into it on the registry's thread, so it is synchronized.
+		securityServiceEntries = Collections.synchronizedMap(new HashMap<String, SecurityServiceEntry>());
 		// scans all extension points and loads data
 		loadServiceEntries();
 		// start listening for registry changes
@@ -98,11 +99,11 @@ public class PluginManager implements IRegistryChangeListener{
 	 * Stops the manager.
 	 */
 	protected void shutdown() {
-		// _instance is kept, so a later getInstance returns this same, now empty manager that no
-		// longer listens.
+		// _instance is dropped, so a later getInstance starts a new manager that loads and listens.
 		securityServiceEntries.clear();
 		IExtensionRegistry reg = RegistryFactory.getRegistry();
 		reg.removeRegistryChangeListener(this);
+		_instance = null;
 	}
 	
 	/**

@@ -27,6 +27,7 @@ public class ActivatorTest {
 
 	@Test
 	public void startRegistersServicesManagerAndStopClearsPlugin() throws Exception {
+		ServicesManagerTest.loadContributions();
 		Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next()
 				.newFramework(Map.of(Constants.FRAMEWORK_STORAGE, storage.getRoot().getPath()));
 		framework.start();

@@ -59,6 +59,9 @@ public class ServicesManagerTest {
 
 	@BeforeClass
 	public static void loadContributions() throws Exception {
+		if (registry != null) {
+			return;
+		}
 		registry = RegistryFactory.createRegistry(null, TOKEN, null);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		contribute(PluginManager.class.getPackageName(), Files.readString(Path.of("plugin.xml")));
