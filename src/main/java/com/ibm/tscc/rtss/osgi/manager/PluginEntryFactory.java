@@ -14,7 +14,7 @@ public class PluginEntryFactory {
 			"$Id: %Z%%M%    %I%  %W%  %G%  %U% $"; //$NON-NLS-1$
 
 	/** Field containing copyright notice */
-	private static final String PPluginEntryFactory_java_copyright =
+	private static final String PluginEntryFactory_java_copyright =
 			"" //$NON-NLS-1$
 			+ "Licensed Materials - Property of Acme Holdings\n" + //$NON-NLS-1$
 			"5724-S24\n" + //$NON-NLS-1$
