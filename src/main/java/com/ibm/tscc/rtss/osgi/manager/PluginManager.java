@@ -15,7 +15,6 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionDelta;
 import org.eclipse.core.runtime.IExtensionPoint;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IRegistryChangeEvent;
 import org.eclipse.core.runtime.IRegistryChangeListener;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -101,8 +100,7 @@ public class PluginManager implements IRegistryChangeListener{
 	protected void shutdown() {
 		// _instance is dropped, so a later getInstance starts a new manager that loads and listens.
 		securityServiceEntries.clear();
-		IExtensionRegistry reg = RegistryFactory.getRegistry();
-		reg.removeRegistryChangeListener(this);
+		RegistryFactory.getRegistry().removeRegistryChangeListener(this);
 		_instance = null;
 	}
 	
@@ -110,11 +108,8 @@ public class PluginManager implements IRegistryChangeListener{
 	 * Scans all extension points and loads data.
 	 */
 	protected void loadServiceEntries() {
-		
-		IExtensionRegistry registry = RegistryFactory.getRegistry();
-
 		// gets extension point for security services
-		IExtensionPoint point = registry.getExtensionPoint(PLUGIN_ID
+		IExtensionPoint point = RegistryFactory.getRegistry().getExtensionPoint(PLUGIN_ID
 				+ "." + EXTENSION_POINT_SECURITY_SERVICE);
 		// scans all extensions and collect data
 		if (log.isLoggable(Level.FINE)) {
